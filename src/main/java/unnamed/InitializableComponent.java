@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class InitializableComponent extends BaseComponent {
+public abstract class InitializableComponent extends CoreComponent {
     private boolean initialized;
 
     InitializableComponent(AppCore appCore) {

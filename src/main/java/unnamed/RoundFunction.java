@@ -10,7 +10,7 @@ final class RoundFunction implements BlockTransform {
 
 	/**
 	 * The reference is stored, not copied, so this object and the caller share one state object. A
-	 * null argument is accepted here and only fails at the first field access in permute, with a
+	 * null argument is accepted here and only fails at the first field access in transform, with a
 	 * NullPointerException.
 	 */
 	RoundFunction(CipherState cipherState) {
@@ -19,7 +19,7 @@ final class RoundFunction implements BlockTransform {
 
 	// Mixes the shared cipher state words in place; the byte arrays are not read or written.
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every step uses only AND, OR, XOR and NOT, with no shifts or arithmetic. Bit position i
 		// of each result therefore depends only on bit position i of the inputs, so nothing can
 		// overflow and every bit lane is independent. The fields act both as carried state and as
@@ -32,7 +32,7 @@ final class RoundFunction implements BlockTransform {
 		state.wordAF = state.wordBK ^ state.wordAF;
 		// wordF keeps its incoming content and has the new mix XORed in. wordF is not assigned
 		// again in this call, so every later read sees this value. Each call advances the state
-		// again, so calling permute twice is not the same as calling it once.
+		// again, so calling transform twice is not the same as calling it once.
 		state.wordF = state.wordAF ^ state.wordF;
 	
 		state.wordAF = state.wordP2 | state.wordF;

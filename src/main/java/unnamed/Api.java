@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core's Api component.
+ */
+class Api {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An app event, as the core stores it.
+ */
+class AppEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core's Clock component.
+ */
+class Clock {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core's Identity component.
+ */
+class Identity {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core's Settings component.
+ */
+class Settings {
+}

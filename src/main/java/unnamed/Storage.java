@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The core's Storage component.
+ */
+class Storage {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the support library's compat activity that every screen extends: the screens call
+// only Activity's own members, so a plain Activity does.
+package unnamed;
+
+import android.app.Activity;
+
+public class d extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Realtime Database's error: the local document never fails to read.
+package unnamed;
+
+public class fza {
+}
