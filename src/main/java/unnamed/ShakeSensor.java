@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 
 /**
  * ShakeMonitor for a screen: it takes its sensor service from the screen, and a new sensitivity
- * is in force at once.
+ * is in force at once. The screen stops it when it is destroyed.
  */
 public class ShakeSensor extends ShakeMonitor {
 
@@ -27,5 +27,9 @@ public class ShakeSensor extends ShakeMonitor {
 
     public void start() {
         start(sensorManager);
+    }
+
+    public void stop() {
+        sensorManager.unregisterListener(this);
     }
 }

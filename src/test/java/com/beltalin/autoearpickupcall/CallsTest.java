@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -35,6 +36,7 @@ import java.util.HashSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +116,7 @@ public class CallsTest {
     public void offHookStopsService() {
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         assertNotNull(shadowOf(app).getNextStoppedService());
-        assertFalse(PhonecallReceiver.outgoingCall);
+        assertTrue(PhonecallReceiver.outgoingCall);
     }
 
     /** Records which hook the receiver called. */
@@ -170,13 +172,13 @@ public class CallsTest {
         assertTrue(receiver.hooks.isEmpty());
         receiver.state(TelephonyManager.EXTRA_STATE_OFFHOOK);
         receiver.state(TelephonyManager.EXTRA_STATE_IDLE);
-        assertEquals(Arrays.asList("answered 5550000", "ended 5550000"), receiver.hooks);
+        assertEquals(Arrays.asList("answered 5550000", "outgoing ended 5550000"), receiver.hooks);
 
         receiver.hooks.clear();
         receiver.state(TelephonyManager.EXTRA_STATE_RINGING);
         receiver.state(TelephonyManager.EXTRA_STATE_OFFHOOK);
         receiver.state(TelephonyManager.EXTRA_STATE_IDLE);
-        assertEquals(Arrays.asList("ringing null", "outgoing ended null"), receiver.hooks);
+        assertEquals(Arrays.asList("ringing null", "ended null"), receiver.hooks);
     }
 
     @Test
@@ -199,7 +201,7 @@ public class CallsTest {
     }
 
     @Test
-    public void speakerTurnsOnAtOffHookAndStaysOn() throws InterruptedException {
+    public void speakerTurnsOnAtOffHookAndStaysOnUntilTheCallEnds() throws InterruptedException {
         prefs.edit().putBoolean("img_2", true).commit();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
@@ -208,6 +210,24 @@ public class CallsTest {
         audio.setSpeakerphoneOn(false);
         Thread.sleep(400);
         assertTrue(audio.isSpeakerphoneOn());
+        assertSpeakerLeftOffAfterIdle(audio);
+
+        MyService service = ring("5551234");
+        TelephonyManager telephony = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(400);
+        assertTrue(audio.isSpeakerphoneOn());
+        assertSpeakerLeftOffAfterIdle(audio);
+    }
+
+    void assertSpeakerLeftOffAfterIdle(AudioManager audio) throws InterruptedException {
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Thread.sleep(300);
+        audio.setSpeakerphoneOn(false);
+        Thread.sleep(400);
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test
@@ -250,6 +270,23 @@ public class CallsTest {
     }
 
     @Test
+    public void destroyedServiceNeitherEndsNorFollowsCalls() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        prefs.edit().putBoolean("img_5", true).commit();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        ServiceController<MyService> controller = Robolectric.buildService(MyService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).startCommand(0, 2);
+        TelephonyManager telephony = (TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE);
+        controller.destroy();
+        sense(accelerometer, 0f, 9.8f, 12f);
+        assertEquals(0, HostShadows.ended);
+        PhonecallReceiver.callInProgress = false;
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PhonecallReceiver.callInProgress);
+    }
+
+    @Test
     public void keywordAnswersAndErrorsRestartListening() {
         prefs.edit().putBoolean("img_6", true).putStringSet("list", new HashSet<>(Arrays.asList("hello", "pick", "up"))).commit();
         ring("5551234");
@@ -266,7 +303,10 @@ public class CallsTest {
                 SpeechRecognizer.ERROR_NO_MATCH, SpeechRecognizer.ERROR_RECOGNIZER_BUSY, SpeechRecognizer.ERROR_SPEECH_TIMEOUT}) {
             shadowOf(recognizer).triggerOnError(error);
             shadowOf(Looper.getMainLooper()).idle();
+            SpeechRecognizer destroyed = recognizer;
             recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+            assertNotSame(destroyed, recognizer);
+            assertNotNull(shadowOf(recognizer).getLastRecognizerIntent());
             shadowOf(recognizer).triggerOnResults(results("pick"));
         }
         assertEquals(6, HostShadows.answered);

@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.animation.AlphaAnimation;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.beltalin.autoearpickupcall.ui.SettingActivity;
 import com.beltalin.autoearpickupcall.ui.TestSensorActivity;
 import com.facebook.ads.AdView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -47,6 +52,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.AdsConfig;
+import unnamed.fzf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -107,6 +113,26 @@ public class ScreensTest {
         idle(2000);
         assertEquals(SplashStart_Activity.class.getName(), nextScreenName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void launchWithoutConfigMovesOnAfterTwoSeconds() throws Exception {
+        Field instance = fzf.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object database = fzf.a();
+        Constructor<fzf> empty = fzf.class.getDeclaredConstructor(JSONObject.class);
+        empty.setAccessible(true);
+        instance.set(null, empty.newInstance(new JSONObject()));
+        try {
+            Activity splash = Robolectric.buildActivity(Splash_Activity.class, launcher()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(nextScreen());
+            idle(2000);
+            assertEquals(SplashStart_Activity.class.getName(), nextScreenName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            instance.set(null, database);
+        }
     }
 
     @Test
@@ -250,6 +276,29 @@ public class ScreensTest {
     }
 
     @Test
+    public void mainAndSettingsHoldTheWakeLockOnlyWhileShownAndSettingsStopsShakeSensor() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertWakeLockHeldOnlyWhileResumed(main);
+
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertWakeLockHeldOnlyWhileResumed(settings);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        settings.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    static void assertWakeLockHeldOnlyWhileResumed(ActivityController<?> controller) {
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        controller.pause();
+        assertFalse(lock.isHeld());
+        controller.resume();
+        assertTrue(lock.isHeld());
+    }
+
+    @Test
     public void sensorScreenShowsProximityAsItChanges() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
@@ -284,8 +333,11 @@ public class ScreensTest {
     public void backFromMainShowsOnlyAnAdAndCloses() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
+        assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+        assertFalse(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextScreen());
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         assertTrue(main.isFinishing());
     }
 }

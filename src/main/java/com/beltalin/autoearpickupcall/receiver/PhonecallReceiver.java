@@ -32,6 +32,11 @@ public class PhonecallReceiver extends BroadcastReceiver {
      */
     public static boolean callInProgress = false, speakerOnCall = false, callHandled = false, notRinging = false, outgoingCall = false;
     public static boolean flashOnRing = false, torchOn = false;
+    /**
+     * The one thread that keeps the speaker on during a call, shared with MyService. It is
+     * interrupted when the call goes idle.
+     */
+    public static Thread speakerThread;
     private static Date callStartTime;
     private static String savedNumber;
     /**
@@ -64,6 +69,10 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 callInProgress = false;
                 notRinging = true;
                 callState = TelephonyManager.CALL_STATE_IDLE;
+                if (speakerThread != null) {
+                    speakerThread.interrupt();
+                    speakerThread = null;
+                }
                 try {
                     audioManager.setMode(AudioManager.MODE_NORMAL);
                 } catch (Exception e) {
@@ -80,7 +89,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 if (speakerOnCall) {
                     // While "img_2" is set, this thread reapplies MODE_IN_CALL and speakerphone
                     // every 100 ms, so the speaker is turned back on if something switches it off.
-                    // The loop has no exit other than interruption.
+                    // The loop ends when the idle state interrupts it.
                     Thread thread = new Thread() {
                         public void run() {
                             try {
@@ -96,7 +105,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                             }
                         }
                     };
-                    thread.start();
+                    startSpeakerThread(thread);
                 } else {
                     // With "img_2" off, speakerphone is turned off if it is on. The mode returns
                     // to MODE_NORMAL only in that case.
@@ -170,10 +179,10 @@ public class PhonecallReceiver extends BroadcastReceiver {
         }
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                // Trace of the flags: a call that rings leaves outgoingCall true through off-hook,
-                // so idle calls onOutgoingCallEnded. Off-hook without a ring first sets it false,
-                // so idle calls onCallEnded.
-                PhonecallReceiver.outgoingCall = true;
+                // Trace of the flags: a call that rings leaves outgoingCall false through off-hook,
+                // so idle calls onCallEnded. Off-hook without a ring first sets it true, so idle
+                // calls onOutgoingCallEnded.
+                PhonecallReceiver.outgoingCall = false;
                 callStartTime = new Date();
                 savedNumber = number;
                 onRingingStarted(context, number, callStartTime);
@@ -195,7 +204,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                     // This block runs only when off-hook follows a state other than ringing, for
                     // example idle.
                     callInProgress = false;
-                    outgoingCall = false;
+                    outgoingCall = true;
                     callStartTime = new Date();
                     onCallAnswered(context, savedNumber, callStartTime);
                     speakerOnCall = prefs.getBoolean("img_2", false);
@@ -215,7 +224,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                                 }
                             }
                         };
-                        thread.start();
+                        startSpeakerThread(thread);
                     } else {
                         try {
                             if (audioManager != null) {
@@ -260,6 +269,16 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 break;
         }
         lastState = state;
+    }
+
+    /**
+     * Starts the given speaker thread unless one is already running for this call.
+     */
+    public static void startSpeakerThread(Thread thread) {
+        if (speakerThread == null) {
+            speakerThread = thread;
+            thread.start();
+        }
     }
 
     protected void onOutgoingCallEnded(Context ctx, String number, Date start, Date end) {

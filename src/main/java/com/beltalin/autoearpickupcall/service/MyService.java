@@ -59,6 +59,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     SpeechRecognizer speechRecognizer;
+    CallStateListener callStateListener = new CallStateListener(this);
 
     SensorEventListener proximityListener = new SensorEventListener() {
 
@@ -106,6 +107,8 @@ public class MyService extends Service implements ShakeMonitor.Listener {
         if (proximitySensor != null) {
             sM.unregisterListener(proximityListener);
         }
+        sM.unregisterListener(shakeDetector);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
             speechRecognizer.cancel();
@@ -124,11 +127,11 @@ public class MyService extends Service implements ShakeMonitor.Listener {
         context = this;
         prefs = context.getSharedPreferences("AutoEar", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        // This runs on every start command, not once in onCreate. Each startService therefore adds
-        // another CallStateListener, and all of them react to each state.
+        // This runs on every start command, not once in onCreate. The one CallStateListener is
+        // registered again, which replaces its registration, and onDestroy removes it.
         telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(new CallStateListener(context),
+        telephonyManager.listen(callStateListener,
                 PhoneStateListener.LISTEN_CALL_STATE);
         sM = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         proximityEnabled = prefs.getBoolean("img_1", false);
@@ -173,7 +176,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
         shakeEnabled = prefs.getBoolean("img_5", false);
         if (shakeEnabled) {
             // A non-null "incomingNumber" extra marks a ringing call and arms onShake. The
-            // detector is started either way.
+            // detector is started either way, in place of one from an earlier start command.
             if (intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
@@ -183,6 +186,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                     }
                 }
             }
+            sM.unregisterListener(shakeDetector);
             shakeDetector = new ShakeMonitor(this);
             // A stored "shake" of 0, or no value, keeps the sensitivity ShakeMonitor starts with.
             int seek = prefs.getInt("shake", 0);
@@ -378,9 +382,9 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                         audioManager = (AudioManager) context
                                 .getSystemService(Context.AUDIO_SERVICE);
                         if (speakerEnabled) {
-                            // Every off-hook event here starts a new thread. Its loop forces
-                            // MODE_IN_CALL and speakerphone every 100 ms and exits only on
-                            // interruption.
+                            // Off-hook starts the call's speaker thread unless one runs. Its
+                            // loop forces MODE_IN_CALL and speakerphone every 100 ms until the
+                            // receiver interrupts it when the call goes idle.
                             Thread thread = new Thread() {
                                 public void run() {
                                     try {
@@ -399,7 +403,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                                     }
                                 }
                             };
-                            thread.start();
+                            PhonecallReceiver.startSpeakerThread(thread);
                         } else {
                             try {
                                 if (audioManager != null) {
@@ -418,8 +422,8 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                             break;
                         }
                         // Reached only when the receiver has also recorded off-hook. The speaker
-                        // preference is applied a second time, starting another endless 100 ms
-                        // speaker thread when enabled, and then the service stops itself.
+                        // preference is applied a second time, where the call's speaker thread is
+                        // started unless one runs, and then the service stops itself.
                         speakerEnabled = prefs.getBoolean("img_2", false);
                         if (speakerEnabled) {
                             audioManager = (AudioManager) context
@@ -442,7 +446,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                                     }
                                 }
                             };
-                            thread.start();
+                            PhonecallReceiver.startSpeakerThread(thread);
                         } else {
                             try {
                                 if (audioManager != null) {
@@ -532,9 +536,9 @@ public class MyService extends Service implements ShakeMonitor.Listener {
     }
 
     /**
-     * The recognizer is built once, bound to a fixed recognition service component. If recognition
-     * is unavailable, a toast is shown but setup continues. It requests "en-us" and one result,
-     * and exceptions from startListening are swallowed.
+     * The recognizer is built when none is held, bound to a fixed recognition service component.
+     * If recognition is unavailable, a toast is shown but setup continues. It requests "en-us" and
+     * one result, and exceptions from startListening are swallowed.
      */
     public void startVoiceRecognition() {
         if (speechRecognizer == null) {
@@ -579,9 +583,9 @@ public class MyService extends Service implements ShakeMonitor.Listener {
         }
 
         /**
-         * Audio, client, permission, no-match, busy and speech-timeout errors call destroy() and
-         * then startVoiceRecognition again, to keep listening. Network and server errors leave it
-         * stopped.
+         * Audio, client, permission, no-match, busy and speech-timeout errors destroy the
+         * recognizer, and startVoiceRecognition then builds a new one, to keep listening. Network
+         * and server errors leave it stopped.
          */
         @Override
         public void onError(int error) {
@@ -589,16 +593,19 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             if (error == SpeechRecognizer.ERROR_AUDIO) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
+                    speechRecognizer = null;
                     startVoiceRecognition();
                 }
             } else if (error == SpeechRecognizer.ERROR_CLIENT) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
+                    speechRecognizer = null;
                     startVoiceRecognition();
                 }
             } else if (error == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
+                    speechRecognizer = null;
                     startVoiceRecognition();
                 }
             } else if (error == SpeechRecognizer.ERROR_NETWORK) {
@@ -606,11 +613,13 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             } else if (error == SpeechRecognizer.ERROR_NO_MATCH) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
+                    speechRecognizer = null;
                     startVoiceRecognition();
                 }
             } else if (error == SpeechRecognizer.ERROR_RECOGNIZER_BUSY) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
+                    speechRecognizer = null;
                     startVoiceRecognition();
                 }
             } else if (error == SpeechRecognizer.ERROR_SERVER) {
@@ -618,6 +627,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                 if (speechRecognizer != null) {
                     if (speechRecognizer != null) {
                         speechRecognizer.destroy();
+                        speechRecognizer = null;
                         startVoiceRecognition();
                     }
                 }

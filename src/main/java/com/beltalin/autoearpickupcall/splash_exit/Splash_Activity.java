@@ -66,7 +66,7 @@ public class Splash_Activity extends d {
 
         // Offline, no config can arrive, so this fixed 2000 ms delay is the only way forward. With
         // a network, leaving this screen depends on the interstitialAd callbacks set up in
-        // setupInterstitial.
+        // setupInterstitial, or on moveOnLater when the config is missing or unreadable.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -101,13 +101,15 @@ public class Splash_Activity extends d {
                     ns.a(Splash_Activity.this, adConfig.getAdMobAppID());
                     setupInterstitial(Splash_Activity.this);
                     loadAdRequest();
+                } else {
+                    moveOnLater();
                 }
 
             }
 
             @Override
             public void a(fza databaseError) {
-
+                moveOnLater();
             }
         });
 
@@ -159,6 +161,18 @@ public class Splash_Activity extends d {
                 super.d();
             }
         });
+    }
+
+    // Without a config there is no ad to wait for, so the splash moves on after 2000 ms, as offline.
+    private void moveOnLater() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(Splash_Activity.this, SplashStart_Activity.class);
+                startActivity(intent);
+                finish();
+            }
+        }, 2000L);
     }
 
     private void loadAdRequest() {

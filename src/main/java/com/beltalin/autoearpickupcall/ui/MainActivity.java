@@ -145,7 +145,8 @@ public class MainActivity extends d {
         accessToggle = (ImageView) permissionDialog.findViewById(R.id.img_access);
         popupLayout = (LinearLayout) permissionDialog.findViewById(R.id.layout_popup);
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // The lock is acquired in onResume each time this screen comes back.
+        // The lock is acquired in onResume each time this screen comes back, and released in
+        // onPause.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         displayMetrics = getResources().getDisplayMetrics();
 
@@ -382,6 +383,12 @@ public class MainActivity extends d {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        wakeLock.release();
+    }
+
     public boolean isNotificationAccessEnabled() {
         boolean enabled = false;
         String packageName = getPackageName();
@@ -396,9 +403,12 @@ public class MainActivity extends d {
 
     @Override
     public void onBackPressed() {
-        // With a null intent only an ad is shown; super then closes this activity.
+        // With a null intent only an ad is shown. On the AdMob path super then closes this
+        // activity; on the FB path it does so once the ad is dismissed or fails.
         launchWithAdMob(null);
-        super.onBackPressed();
+        if (Splash_Activity.adConfig.getIsAdmobEnable() == 1) {
+            super.onBackPressed();
+        }
 
     }
 
@@ -475,8 +485,8 @@ public class MainActivity extends d {
     //FB Start
     private void showFbInterstitial(final Intent intent) {
         // The progress dialog covers the wait, and the loaded, dismissed and error callbacks each
-        // close it. The next screen starts only after the ad is dismissed or fails, so with a null
-        // intent (Back) only the ad is shown.
+        // close it. The next screen starts only after the ad is dismissed or fails; with a null
+        // intent (Back) only the ad is shown, and then this activity closes.
         progressDialog.show();
         // A new InterstitialAd is created and loaded on every call; nothing is kept between
         // navigations.
@@ -495,6 +505,8 @@ public class MainActivity extends d {
                 }
                 if (intent != null) {
                     startActivity(intent);
+                } else {
+                    MainActivity.super.onBackPressed();
                 }
             }
 
@@ -506,6 +518,8 @@ public class MainActivity extends d {
                 }
                 if (intent != null) {
                     startActivity(intent);
+                } else {
+                    MainActivity.super.onBackPressed();
                 }
                 // Error, loading and loaded events all carry the placement ID under "adid", so
                 // they can be matched in analytics.

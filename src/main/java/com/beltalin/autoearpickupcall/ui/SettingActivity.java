@@ -50,6 +50,18 @@ public class SettingActivity extends d implements ShakeSensor.Callback {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        wakeLock.release();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        shakeSensor.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -151,7 +163,6 @@ public class SettingActivity extends d implements ShakeSensor.Callback {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Words are saved when leaving the screen. If all three fields are empty, the stored set
         // is kept and a toast is shown; otherwise any filled field causes all three to be stored.
         Set<String> w = prefs.getStringSet("list", null);
