@@ -26,6 +26,7 @@ import com.beltalin.autoearpickupcall.ui.MainActivity;
 import com.beltalin.autoearpickupcall.ui.SettingActivity;
 import com.beltalin.autoearpickupcall.ui.TestSensorActivity;
 import com.facebook.ads.AdView;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -52,7 +53,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.AdsConfig;
-import unnamed.fzf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -117,10 +117,10 @@ public class ScreensTest {
 
     @Test
     public void launchWithoutConfigMovesOnAfterTwoSeconds() throws Exception {
-        Field instance = fzf.class.getDeclaredField("instance");
+        Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        Object database = fzf.a();
-        Constructor<fzf> empty = fzf.class.getDeclaredConstructor(JSONObject.class);
+        Object database = FirebaseDatabase.getInstance();
+        Constructor<FirebaseDatabase> empty = FirebaseDatabase.class.getDeclaredConstructor(JSONObject.class);
         empty.setAccessible(true);
         instance.set(null, empty.newInstance(new JSONObject()));
         try {

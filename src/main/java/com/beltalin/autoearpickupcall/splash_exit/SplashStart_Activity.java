@@ -4,15 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.beltalin.autoearpickupcall.R;
 import com.beltalin.autoearpickupcall.ui.MainActivity;
 
-import unnamed.d;
 
 /**
  * Start screen shown after the splash: its one button opens MainActivity.
  */
-public class SplashStart_Activity extends d {
+public class SplashStart_Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,37 +10,38 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.beltalin.autoearpickupcall.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import unnamed.AdsConfig;
 import unnamed.NetworkUtils;
-import unnamed.d;
-import unnamed.fyz;
-import unnamed.fza;
-import unnamed.fzc;
-import unnamed.fzf;
-import unnamed.fzo;
-import unnamed.nk;
-import unnamed.nm;
-import unnamed.nr;
-import unnamed.ns;
 
 /**
  * Entry screen: it fades in the image, loads the "user" node into adConfig, and then hands off to
  * SplashStart_Activity.
  */
-public class Splash_Activity extends d {
+public class Splash_Activity extends AppCompatActivity {
     private ImageView splashImage;
 
     //firebase
-    private fzf database;
-    private fzc configRef;
+    private FirebaseDatabase database;
+    private DatabaseReference configRef;
     private FirebaseAnalytics analytics;
 
     //admob
-    private nr interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Static so MainActivity can read the values loaded here through Splash_Activity.adConfig. It
      * keeps a plain new AdsConfig until the "user" snapshot replaces it.
@@ -85,20 +86,20 @@ public class Splash_Activity extends d {
     private void loadConfig() {
 
         //get adConfig table
-        database = fzf.a();
-        configRef = database.b();
+        database = FirebaseDatabase.getInstance();
+        configRef = database.getReference();
         analytics = FirebaseAnalytics.getInstance(this);
 
         //get admob ads data
-        configRef.a("user").a(new fzo() {
+        configRef.child("user").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(fyz dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 //admob implementation
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
                     // The whole config object is replaced before the two calls below, because the
                     // app ID and the interstitial unit they use come from it.
-                    adConfig = dataSnapshot.a(AdsConfig.class);
-                    ns.a(Splash_Activity.this, adConfig.getAdMobAppID());
+                    adConfig = dataSnapshot.getValue(AdsConfig.class);
+                    MobileAds.initialize(Splash_Activity.this, adConfig.getAdMobAppID());
                     setupInterstitial(Splash_Activity.this);
                     loadAdRequest();
                 } else {
@@ -108,7 +109,7 @@ public class Splash_Activity extends d {
             }
 
             @Override
-            public void a(fza databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 moveOnLater();
             }
         });
@@ -117,30 +118,30 @@ public class Splash_Activity extends d {
 
     //AdMob Setup
     private void setupInterstitial(Context context) {
-        interstitialAd = new nr(context);
-        interstitialAd.a(adConfig.getAdMobInter());
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adConfig.getAdMobInter());
 
-        interstitialAd.a(new nk() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 //show ad
                 showAd();
             }
 
             @Override
-            public void b() {
-                // This callback and a(int) both end the splash the same way: they open
-                // SplashStart_Activity and finish. a(int) waits 2000 ms first.
+            public void onAdClosed() {
+                // This callback and onAdFailedToLoad both end the splash the same way: they open
+                // SplashStart_Activity and finish. onAdFailedToLoad waits 2000 ms first.
                 Intent intent = new Intent(Splash_Activity.this, SplashStart_Activity.class);
                 startActivity(intent);
                 finish();
-                super.b();
+                super.onAdClosed();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -152,13 +153,13 @@ public class Splash_Activity extends d {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -178,13 +179,13 @@ public class Splash_Activity extends d {
     private void loadAdRequest() {
         // This guards against a call before setupInterstitial has assigned the field.
         if (interstitialAd != null) {
-            interstitialAd.a(new nm.a().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.beltalin.autoearpickupcall.R;
 import com.beltalin.autoearpickupcall.splash_exit.MyApplication;
 import com.beltalin.autoearpickupcall.splash_exit.Splash_Activity;
@@ -30,21 +33,18 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.PermissionHelper;
-import unnamed.d;
-import unnamed.eo;
-import unnamed.nk;
-import unnamed.nm;
-import unnamed.nr;
 
 /**
  * Home screen with five on/off toggles stored as "img_1" to "img_6" (there is no "img_4") in the
  * "AutoEar" prefs. It also has a notification-access switch inside a dialog and navigation that
  * passes through an interstitial chosen by Splash_Activity.adConfig.
  */
-public class MainActivity extends d {
+public class MainActivity extends AppCompatActivity {
 
     private PermissionHelper permissionHelper;
 
@@ -85,7 +85,7 @@ public class MainActivity extends d {
     private FirebaseAnalytics analytics;
 
     //admob
-    private nr adHandler;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     //FB Ads
     private InterstitialAd interstitialAd;
@@ -393,7 +393,7 @@ public class MainActivity extends d {
         boolean enabled = false;
         String packageName = getPackageName();
         // Access counts as on if any entry contains the package name as a substring.
-        for (String name : eo.b(this)) {
+        for (String name : NotificationManagerCompat.getEnabledListenerPackages(this)) {
             if (name.contains(packageName)) {
                 enabled = true;
             }
@@ -442,42 +442,42 @@ public class MainActivity extends d {
 
     //AdMob Start
     private void setupAdMob(Context context) {
-        adHandler = new nr(context);
-        adHandler.a(Splash_Activity.adConfig.getAdMobInter());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(Splash_Activity.adConfig.getAdMobInter());
 
-        adHandler.a(new nk() {
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 //callback on interstitial ad closed, a chance we can load next interstitial ad
                 loadAdMob();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
         });
     }
 
     private void loadAdMob() {
-        // The same adHandler.a() result gates both methods: a request is issued only while it is
-        // false, and b() is called only while it is true.
-        if (adHandler != null && !adHandler.a()) {
-            adHandler.a(new nm.a().a());
+        // The same isLoaded() result gates both methods: a request is issued only while it is
+        // false, and show() is called only while it is true.
+        if (adMobInterstitial != null && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
     private void showAdMob() {
-        if (adHandler != null && adHandler.a()) {
-            adHandler.b();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
     //admob end

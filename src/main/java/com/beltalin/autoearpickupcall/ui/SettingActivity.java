@@ -16,6 +16,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.beltalin.autoearpickupcall.R;
 import com.beltalin.autoearpickupcall.splash_exit.MyApplication;
 
@@ -25,13 +27,12 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ShakeSensor;
-import unnamed.d;
 
 /**
  * Settings for three trigger words (key "list") and a shake sensitivity (key "shake"), kept in the
  * "AutoEar" prefs that MainActivity also reads.
  */
-public class SettingActivity extends d implements ShakeSensor.Callback {
+public class SettingActivity extends AppCompatActivity implements ShakeSensor.Callback {
 
     ImageView backButton;
     SeekBar shakeSeek;

@@ -7,15 +7,16 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.beltalin.autoearpickupcall.R;
 
-import unnamed.d;
 
 /**
  * Shows the proximity sensor's reading while the screen is shown. A distance of 0 is "near", as
  * MyService takes it to answer a call.
  */
-public class TestSensorActivity extends d implements SensorEventListener {
+public class TestSensorActivity extends AppCompatActivity implements SensorEventListener {
     SensorManager sensorManager;
     Sensor proximitySensor;
     TextView sensorText;

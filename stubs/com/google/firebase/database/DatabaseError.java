@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's error: the local document never fails to read.
-package unnamed;
+package com.google.firebase.database;
 
-public class fza {
+public class DatabaseError {
 }

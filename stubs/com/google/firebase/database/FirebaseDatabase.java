@@ -1,6 +1,6 @@
 // Replacement for the Firebase Realtime Database: its content is the JSON document database.json
 // shipped in stubs/, read once from the class path.
-package unnamed;
+package com.google.firebase.database;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,18 +9,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public class fzf {
-    private static fzf instance;
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
     private final JSONObject root;
 
-    private fzf(JSONObject root) {
+    private FirebaseDatabase(JSONObject root) {
         this.root = root;
     }
 
-    public static synchronized fzf a() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            try (InputStream in = fzf.class.getResourceAsStream("/database.json")) {
-                instance = new fzf(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            try (InputStream in = FirebaseDatabase.class.getResourceAsStream("/database.json")) {
+                instance = new FirebaseDatabase(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException("database.json is unreadable", e);
             }
@@ -29,7 +29,7 @@ public class fzf {
     }
 
     /** The root reference. */
-    public fzc b() {
-        return new fzc(root, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(root, "");
     }
 }

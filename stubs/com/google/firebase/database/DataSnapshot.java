@@ -1,25 +1,25 @@
 // Replacement for a Realtime Database snapshot: one node of the local JSON document.
-package unnamed;
+package com.google.firebase.database;
 
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
 
-public class fyz {
+public class DataSnapshot {
     private final Object node;
 
-    fyz(Object node) {
+    DataSnapshot(Object node) {
         this.node = node;
     }
 
     /** Whether the path holds a node. */
-    public boolean a() {
+    public boolean exists() {
         return node != null;
     }
 
     /** A new T whose fields are set from the node's keys of the same name. */
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         try {
             T value = type.getDeclaredConstructor().newInstance();
             JSONObject object = (JSONObject) node;

@@ -1,24 +1,24 @@
 // Stand-in for AdMob's ad listener: every callback is empty until a screen overrides it.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class nk {
+public class AdListener {
     /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** The ad was closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load, with an error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** The ad was opened. */
-    public void c() {
+    public void onAdOpened() {
     }
 
     /** The user left the app from the ad. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for AdMob's initialisation: no ad service is reached, so there is nothing to set up.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class ns {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 }
