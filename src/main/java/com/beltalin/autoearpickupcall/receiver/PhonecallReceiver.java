@@ -131,7 +131,6 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 // The incoming number can be null. MyService is started only with a number, passed
                 // as "incomingNumber", which arms its shake handler.
                 if (number != null) {
-                    new StringBuilder().append("number ").append(number);
                     Intent intentService = new Intent(this.context, MyService.class);
                     intentService.putExtra("incomingNumber", number);
                     this.context.startService(intentService);
@@ -188,7 +187,6 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 onRingingStarted(context, number, callStartTime);
                 callInProgress = true;
                 if (savedNumber != null) {
-                    new StringBuilder().append("savedNumber ").append(savedNumber);
                     // MyService may already be running from onReceive's ringing branch. It is
                     // started here only if it is not.
                     if (!isServiceRunning()) {

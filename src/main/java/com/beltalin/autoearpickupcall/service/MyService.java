@@ -84,10 +84,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                         } catch (Exception e) {
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        Runnable headRunnable = new MediaSessionKeyRunnable(
-                                context);
-                        Thread headsetThread = new Thread(headRunnable);
-                        headsetThread.start();
+                        new Thread(new MediaSessionKeyRunnable(context)).start();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         new Thread(new MediaKeyRunnable()).start();
                     } else {
@@ -205,10 +202,6 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             if (set != null) {
                 keywords = new ArrayList<>(set);
                 if (keywords.size() != 0) {
-                    for (int i = 0; i < keywords.size(); i++) {
-                        new StringBuilder().append("").append(keywords.get(i));
-                    }
-                    new StringBuilder().append("").append(keywords.size());
                     startVoiceRecognition();
                 }
             }
@@ -512,10 +505,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             } catch (Exception e) {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Runnable headRunnable = new MediaSessionKeyRunnable(
-                    context);
-            Thread headsetThread = new Thread(headRunnable);
-            headsetThread.start();
+            new Thread(new MediaSessionKeyRunnable(context)).start();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             new Thread(new MediaKeyRunnable()).start();
         } else {
@@ -589,7 +579,6 @@ public class MyService extends Service implements ShakeMonitor.Listener {
          */
         @Override
         public void onError(int error) {
-            new StringBuilder().append("").append(error);
             if (error == SpeechRecognizer.ERROR_AUDIO) {
                 if (speechRecognizer != null) {
                     speechRecognizer.destroy();
@@ -625,11 +614,9 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             } else if (error == SpeechRecognizer.ERROR_SERVER) {
             } else if (error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) {
                 if (speechRecognizer != null) {
-                    if (speechRecognizer != null) {
-                        speechRecognizer.destroy();
-                        speechRecognizer = null;
-                        startVoiceRecognition();
-                    }
+                    speechRecognizer.destroy();
+                    speechRecognizer = null;
+                    startVoiceRecognition();
                 }
             }
         }
@@ -640,7 +627,6 @@ public class MyService extends Service implements ShakeMonitor.Listener {
 
         @Override
         public void onPartialResults(Bundle partialResults) {
-            new StringBuilder().append("result").append(partialResults);
         }
 
         @Override
@@ -653,11 +639,8 @@ public class MyService extends Service implements ShakeMonitor.Listener {
          */
         @Override
         public void onResults(Bundle results) {
-            new StringBuilder().append("result").append(results);
-
             matchedResults = results
-                    .getStringArrayList((SpeechRecognizer.RESULTS_RECOGNITION));
-            new StringBuilder().append("").append(matchedResults.size());
+                    .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
             for (int i = 0; i < matchedResults.size(); i++) {
                 if (keywords.contains(matchedResults.get(i))) {

@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -119,21 +118,21 @@ public class MainActivity extends AppCompatActivity {
         loadAdMob();
 
         //native Ad here
-        MyApplication.loadNativeAd(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadNativeAd(this, findViewById(R.id.adMobView));
 
         // The file name is shared with SettingActivity, which writes the "list" and "shake" keys
         // read here.
         prefs = getSharedPreferences("AutoEar", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        toggle1 = (ImageView) findViewById(R.id.img_1);
-        toggle2 = (ImageView) findViewById(R.id.img_2);
-        toggle3 = (ImageView) findViewById(R.id.img_3);
-        toggle5 = (ImageView) findViewById(R.id.img_5);
-        toggle6 = (ImageView) findViewById(R.id.img_6);
-        permissionButton = (ImageView) findViewById(R.id.img_permission);
-        sensorButton = (ImageView) findViewById(R.id.img_sensor);
-        settingsButton = (LinearLayout) findViewById(R.id.img_settings);
+        toggle1 = findViewById(R.id.img_1);
+        toggle2 = findViewById(R.id.img_2);
+        toggle3 = findViewById(R.id.img_3);
+        toggle5 = findViewById(R.id.img_5);
+        toggle6 = findViewById(R.id.img_6);
+        permissionButton = findViewById(R.id.img_permission);
+        sensorButton = findViewById(R.id.img_sensor);
+        settingsButton = findViewById(R.id.img_settings);
         permissionDialog = new Dialog(MainActivity.this);
         permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         permissionDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
@@ -141,9 +140,9 @@ public class MainActivity extends AppCompatActivity {
         // reused by permissionButton and by the launch check.
         permissionDialog.setCancelable(false);
         permissionDialog.setContentView(R.layout.ni_dialog_permission);
-        okButton = (LinearLayout) permissionDialog.findViewById(R.id.img_ok);
-        accessToggle = (ImageView) permissionDialog.findViewById(R.id.img_access);
-        popupLayout = (LinearLayout) permissionDialog.findViewById(R.id.layout_popup);
+        okButton = permissionDialog.findViewById(R.id.img_ok);
+        accessToggle = permissionDialog.findViewById(R.id.img_access);
+        popupLayout = permissionDialog.findViewById(R.id.layout_popup);
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // The lock is acquired in onResume each time this screen comes back, and released in
         // onPause.

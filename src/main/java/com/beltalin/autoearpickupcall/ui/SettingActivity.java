@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -78,14 +77,14 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
         setContentView(R.layout.ni_activity_all_settings);
 
         //native AD
-        MyApplication.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_container));
+        MyApplication.loadNativeAd(this, findViewById(R.id.native_ad_container));
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        shakeSeek = (SeekBar) findViewById(R.id.seek_shake);
-        shakeText = (TextView) findViewById(R.id.tv_shake);
-        wordInput1 = (EditText) findViewById(R.id.et_1);
-        wordInput2 = (EditText) findViewById(R.id.et_2);
-        wordInput3 = (EditText) findViewById(R.id.et_3);
+        backButton = findViewById(R.id.img_back);
+        shakeSeek = findViewById(R.id.seek_shake);
+        shakeText = findViewById(R.id.tv_shake);
+        wordInput1 = findViewById(R.id.et_1);
+        wordInput2 = findViewById(R.id.et_2);
+        wordInput3 = findViewById(R.id.et_3);
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         // Progress 0 to 5 maps to shake values 10 to 15 by adding 10.
@@ -107,7 +106,6 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
                     wordInput2.setText(words.get(1));
                     wordInput3.setText(words.get(2));
                 }
-                new StringBuilder().append("").append(words.size());
             }
         }
 
@@ -154,7 +152,6 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
                     shakeText.setText(String.valueOf(shakeInt));
                     shakeSensor.setSensitivity(shakeInt);
                     shakeSensor.start();
-                    new StringBuilder().append("").append(shakeInt);
                     prefsEditor.putInt("shake", shakeInt);
                     prefsEditor.commit();
                 }
@@ -185,7 +182,6 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
                 prefsEditor.putStringSet("list", list);
                 prefsEditor.commit();
             }
-            new StringBuilder().append("").append(words.size());
         } else {
             if (words.size() == 0) {
                 if (wordInput1.getText().toString().equals("") && wordInput2.getText().toString().equals("") && wordInput3.getText().toString().equals("")) {
@@ -200,9 +196,6 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
                     prefsEditor.putStringSet("list", list);
                     prefsEditor.commit();
                 }
-                new StringBuilder().append("").append(words.size());
-            } else {
-                new StringBuilder().append("").append(words.size());
             }
         }
         super.onBackPressed();

@@ -25,7 +25,7 @@ public class TestSensorActivity extends AppCompatActivity implements SensorEvent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_sensor);
-        sensorText = (TextView) findViewById(R.id.tv_sensor);
+        sensorText = findViewById(R.id.tv_sensor);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         if (proximitySensor == null) {
