@@ -40,10 +40,9 @@ public class PhonecallReceiver extends BroadcastReceiver {
     private static Date callStartTime;
     private static String savedNumber;
     /**
-     * Latest TelephonyManager.CALL_STATE_* value seen. It starts at 0, which equals
-     * CALL_STATE_IDLE.
+     * Latest TelephonyManager.CALL_STATE_* value seen.
      */
-    public static int callState = 0;
+    public static int callState = TelephonyManager.CALL_STATE_IDLE;
     Context context;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -57,10 +56,10 @@ public class PhonecallReceiver extends BroadcastReceiver {
         prefsEditor = prefs.edit();
 
         //We listen to two intents.  The new outgoing call only tells us of an outgoing call.  We use it to get the number.
-        if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
+        if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
             // An outgoing-call broadcast carries only the number. It is kept for the later
             // callbacks, and no state handling runs for this broadcast.
-            savedNumber = intent.getExtras().getString("android.intent.extra.PHONE_NUMBER");
+            savedNumber = intent.getExtras().getString(Intent.EXTRA_PHONE_NUMBER);
         } else {
             String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
             String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);

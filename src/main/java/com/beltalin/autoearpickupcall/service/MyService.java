@@ -672,7 +672,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MediaSessionManager msm = (MediaSessionManager) this.context
-                            .getApplicationContext().getSystemService("media_session");
+                            .getApplicationContext().getSystemService(Context.MEDIA_SESSION_SERVICE);
                     ComponentName component = new ComponentName(context
                             .getApplicationContext(), Service_class.class);
                     for (MediaController mediaController : msm
