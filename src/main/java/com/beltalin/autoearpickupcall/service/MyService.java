@@ -47,7 +47,7 @@ import unnamed.TelephonyService;
 public class MyService extends Service implements ShakeMonitor.Listener {
     TelephonyManager telephonyManager;
     AudioManager audioManager;
-    SensorManager sM;
+    SensorManager sensorManager;
     Sensor proximitySensor;
     ShakeMonitor shakeDetector;
     /**
@@ -99,12 +99,12 @@ public class MyService extends Service implements ShakeMonitor.Listener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sM = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        proximitySensor = sM.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         if (proximitySensor != null) {
-            sM.unregisterListener(proximityListener);
+            sensorManager.unregisterListener(proximityListener);
         }
-        sM.unregisterListener(shakeDetector);
+        sensorManager.unregisterListener(shakeDetector);
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
@@ -130,19 +130,19 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(callStateListener,
                 PhoneStateListener.LISTEN_CALL_STATE);
-        sM = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         proximityEnabled = prefs.getBoolean("img_1", false);
         if (proximityEnabled) {
-            proximitySensor = sM.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+            proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
             if (proximitySensor != null) {
-                sM.registerListener(proximityListener, proximitySensor,
+                sensorManager.registerListener(proximityListener, proximitySensor,
                         SensorManager.SENSOR_DELAY_NORMAL);
             }
         } else {
             // With "img_1" off, any registration from an earlier start command is removed.
-            proximitySensor = sM.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+            proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
             if (proximitySensor != null) {
-                sM.unregisterListener(proximityListener);
+                sensorManager.unregisterListener(proximityListener);
             }
         }
         speakerEnabled = prefs.getBoolean("img_2", false);
@@ -183,7 +183,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                     }
                 }
             }
-            sM.unregisterListener(shakeDetector);
+            sensorManager.unregisterListener(shakeDetector);
             shakeDetector = new ShakeMonitor(this);
             // A stored "shake" of 0, or no value, keeps the sensitivity ShakeMonitor starts with.
             int seek = prefs.getInt("shake", 0);
@@ -191,7 +191,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
                 shakeDetector.setSensitivity(seek);
                 shakeDetector.applySensitivity();
             }
-            shakeDetector.start(sM);
+            shakeDetector.start(sensorManager);
         }
         keywordEnabled = prefs.getBoolean("img_6", false);
         if (keywordEnabled) {

@@ -47,17 +47,17 @@ public class MainActivity extends AppCompatActivity {
 
     private PermissionHelper permissionHelper;
 
-    ImageView toggle1, toggle2, accessToggle;
-    ImageView toggle3, toggle5, toggle6;
+    ImageView proximityToggle, speakerToggle, accessToggle;
+    ImageView flashToggle, shakeToggle, keywordToggle;
     /**
      * Each flag mirrors both its stored boolean and its drawn icon. The click handlers flip all
      * three together, so any new toggle must keep them in step.
      */
-    boolean toggle1On = false;
-    boolean toggle2On = false;
-    boolean toggle3On = false;
-    boolean toggle5On = false;
-    boolean toggle6On = false;
+    boolean proximityOn = false;
+    boolean speakerOn = false;
+    boolean flashOn = false;
+    boolean shakeOn = false;
+    boolean keywordOn = false;
     boolean accessEnabled = false;
     /**
      * These are requested together with request code 123, and the grant callback is empty, so
@@ -125,11 +125,11 @@ public class MainActivity extends AppCompatActivity {
         prefs = getSharedPreferences("AutoEar", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        toggle1 = findViewById(R.id.img_1);
-        toggle2 = findViewById(R.id.img_2);
-        toggle3 = findViewById(R.id.img_3);
-        toggle5 = findViewById(R.id.img_5);
-        toggle6 = findViewById(R.id.img_6);
+        proximityToggle = findViewById(R.id.img_1);
+        speakerToggle = findViewById(R.id.img_2);
+        flashToggle = findViewById(R.id.img_3);
+        shakeToggle = findViewById(R.id.img_5);
+        keywordToggle = findViewById(R.id.img_6);
         permissionButton = findViewById(R.id.img_permission);
         sensorButton = findViewById(R.id.img_sensor);
         settingsButton = findViewById(R.id.img_settings);
@@ -221,124 +221,124 @@ public class MainActivity extends AppCompatActivity {
         permissionHelper = new PermissionHelper();
         requestPermissions();
         if (prefs.getBoolean("img_1", false)) {
-            toggle1On = true;
-            toggle1.setImageResource(R.drawable.on_button);
+            proximityOn = true;
+            proximityToggle.setImageResource(R.drawable.on_button);
         } else {
-            toggle1On = false;
-            toggle1.setImageResource(R.drawable.off_button);
+            proximityOn = false;
+            proximityToggle.setImageResource(R.drawable.off_button);
         }
         if (prefs.getBoolean("img_2", false)) {
-            toggle2On = true;
-            toggle2.setImageResource(R.drawable.on_button);
+            speakerOn = true;
+            speakerToggle.setImageResource(R.drawable.on_button);
         } else {
-            toggle2On = false;
-            toggle2.setImageResource(R.drawable.off_button);
+            speakerOn = false;
+            speakerToggle.setImageResource(R.drawable.off_button);
         }
         if (prefs.getBoolean("img_3", false)) {
-            toggle3On = true;
-            toggle3.setImageResource(R.drawable.on_button);
+            flashOn = true;
+            flashToggle.setImageResource(R.drawable.on_button);
         } else {
-            toggle3On = false;
-            toggle3.setImageResource(R.drawable.off_button);
+            flashOn = false;
+            flashToggle.setImageResource(R.drawable.off_button);
         }
         if (prefs.getBoolean("img_5", false)) {
-            toggle5On = true;
-            toggle5.setImageResource(R.drawable.on_button);
+            shakeOn = true;
+            shakeToggle.setImageResource(R.drawable.on_button);
         } else {
-            toggle5On = false;
-            toggle5.setImageResource(R.drawable.off_button);
+            shakeOn = false;
+            shakeToggle.setImageResource(R.drawable.off_button);
         }
         if (prefs.getBoolean("img_6", false)) {
-            toggle6On = true;
-            toggle6.setImageResource(R.drawable.on_button);
+            keywordOn = true;
+            keywordToggle.setImageResource(R.drawable.on_button);
         } else {
-            toggle6On = false;
-            toggle6.setImageResource(R.drawable.off_button);
+            keywordOn = false;
+            keywordToggle.setImageResource(R.drawable.off_button);
         }
-        toggle1.setOnClickListener(new View.OnClickListener() {
+        proximityToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (toggle1On == true) {
-                    toggle1On = false;
-                    toggle1.setImageResource(R.drawable.off_button);
+                if (proximityOn == true) {
+                    proximityOn = false;
+                    proximityToggle.setImageResource(R.drawable.off_button);
                     prefsEditor.putBoolean("img_1", false);
                     prefsEditor.commit();
                 } else {
-                    toggle1On = true;
-                    toggle1.setImageResource(R.drawable.on_button);
+                    proximityOn = true;
+                    proximityToggle.setImageResource(R.drawable.on_button);
                     prefsEditor.putBoolean("img_1", true);
                     prefsEditor.commit();
 
                 }
             }
         });
-        toggle2.setOnClickListener(new View.OnClickListener() {
+        speakerToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (toggle2On == true) {
-                    toggle2On = false;
-                    toggle2.setImageResource(R.drawable.off_button);
+                if (speakerOn == true) {
+                    speakerOn = false;
+                    speakerToggle.setImageResource(R.drawable.off_button);
                     prefsEditor.putBoolean("img_2", false);
                     prefsEditor.commit();
                 } else {
-                    toggle2On = true;
-                    toggle2.setImageResource(R.drawable.on_button);
+                    speakerOn = true;
+                    speakerToggle.setImageResource(R.drawable.on_button);
                     prefsEditor.putBoolean("img_2", true);
                     prefsEditor.commit();
                 }
             }
         });
-        toggle3.setOnClickListener(new View.OnClickListener() {
+        flashToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (toggle3On == true) {
-                    toggle3On = false;
-                    toggle3.setImageResource(R.drawable.off_button);
+                if (flashOn == true) {
+                    flashOn = false;
+                    flashToggle.setImageResource(R.drawable.off_button);
                     prefsEditor.putBoolean("img_3", false);
                     prefsEditor.commit();
                 } else {
-                    toggle3On = true;
-                    toggle3.setImageResource(R.drawable.on_button);
+                    flashOn = true;
+                    flashToggle.setImageResource(R.drawable.on_button);
                     prefsEditor.putBoolean("img_3", true);
                     prefsEditor.commit();
                 }
             }
         });
-        toggle5.setOnClickListener(new View.OnClickListener() {
+        shakeToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (toggle5On == true) {
-                    toggle5On = false;
-                    toggle5.setImageResource(R.drawable.off_button);
+                if (shakeOn == true) {
+                    shakeOn = false;
+                    shakeToggle.setImageResource(R.drawable.off_button);
                     prefsEditor.putBoolean("img_5", false);
                     prefsEditor.commit();
                 } else {
-                    toggle5On = true;
-                    toggle5.setImageResource(R.drawable.on_button);
+                    shakeOn = true;
+                    shakeToggle.setImageResource(R.drawable.on_button);
                     prefsEditor.putBoolean("img_5", true);
                     prefsEditor.commit();
                 }
             }
         });
-        toggle6.setOnClickListener(new View.OnClickListener() {
+        keywordToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (toggle6On == true) {
-                    toggle6On = false;
-                    toggle6.setImageResource(R.drawable.off_button);
+                if (keywordOn == true) {
+                    keywordOn = false;
+                    keywordToggle.setImageResource(R.drawable.off_button);
                     prefsEditor.putBoolean("img_6", false);
                     prefsEditor.commit();
                 } else {
-                    toggle6On = true;
-                    toggle6.setImageResource(R.drawable.on_button);
+                    keywordOn = true;
+                    keywordToggle.setImageResource(R.drawable.on_button);
                     prefsEditor.putBoolean("img_6", true);
                     prefsEditor.commit();
-                    // Turning toggle 6 on without a stored word list sends the user to
+                    // Turning the keyword toggle on without a stored word list sends the user to
                     // SettingActivity, the only place "list" is written.
                     if (prefs.getStringSet("list", null) == null) {
                         Intent intent = new Intent(MainActivity.this, SettingActivity.class);

@@ -94,9 +94,9 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
         prefs = getSharedPreferences("AutoEar", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         words.clear();
-        Set<String> w = prefs.getStringSet("list", null);
-        if (w != null) {
-            words = new ArrayList<>(w);
+        Set<String> storedWords = prefs.getStringSet("list", null);
+        if (storedWords != null) {
+            words = new ArrayList<>(storedWords);
             if (words.size() != 0) {
                 // The fields are filled only when exactly three words are stored, and they come
                 // back in set order, not entry order. A set with fewer entries, as left by
@@ -163,9 +163,9 @@ public class SettingActivity extends AppCompatActivity implements ShakeSensor.Ca
     public void onBackPressed() {
         // Words are saved when leaving the screen. If all three fields are empty, the stored set
         // is kept and a toast is shown; otherwise any filled field causes all three to be stored.
-        Set<String> w = prefs.getStringSet("list", null);
-        if (w != null) {
-            words = new ArrayList<>(w);
+        Set<String> storedWords = prefs.getStringSet("list", null);
+        if (storedWords != null) {
+            words = new ArrayList<>(storedWords);
             if (wordInput1.getText().toString().equals("") && wordInput2.getText().toString().equals("") && wordInput3.getText().toString().equals("")) {
                 Toast.makeText(this, "Please enter 3 words", 100).show();
             } else {
