@@ -7,7 +7,6 @@ final class BlockingWaitRunnable implements Runnable {
     private final AtomicReference reference;
 
     BlockingWaitRunnable(ServiceHost serviceHost, AtomicReference atomicReference) {
-        super();
         host = serviceHost;
         reference = atomicReference;
     }

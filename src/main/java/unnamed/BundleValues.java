@@ -10,9 +10,9 @@ public final class BundleValues {
      */
     public static void putValue(Bundle bundle, Object value) {
         if (value instanceof Double) {
-            bundle.putDouble("value", ((Double) value).doubleValue());
+            bundle.putDouble("value", (Double) value);
         } else if (value instanceof Long) {
-            bundle.putLong("value", ((Long) value).longValue());
+            bundle.putLong("value", (Long) value);
         } else {
             bundle.putString("value", value.toString());
         }
@@ -27,6 +27,6 @@ public final class BundleValues {
         if (type.isAssignableFrom(value.getClass())) {
             return (T) value;
         }
-        throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", new Object[]{key, type.getCanonicalName(), value.getClass().getCanonicalName()}));
+        throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", key, type.getCanonicalName(), value.getClass().getCanonicalName()));
     }
 }

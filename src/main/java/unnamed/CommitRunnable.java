@@ -8,7 +8,6 @@ final class CommitRunnable implements Runnable {
     private final UserProperty property;
 
     CommitRunnable(ServiceBridge serviceBridge, UserProperty property) {
-        super();
         bridge = serviceBridge;
         this.property = property;
     }

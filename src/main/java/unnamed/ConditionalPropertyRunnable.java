@@ -8,7 +8,6 @@ final class ConditionalPropertyRunnable implements Runnable {
     private final long timestamp;
 
     ConditionalPropertyRunnable(ServiceBridge serviceBridge, String value, String name, String origin, long timestamp) {
-        super();
         bridge = serviceBridge;
         this.value = value;
         this.name = name;

@@ -13,7 +13,6 @@ final class CountCallable implements Callable {
     private final String param;
 
     CountCallable(ServiceBridge serviceBridge, String name, String origin, String param) {
-        super();
         bridge = serviceBridge;
         this.name = name;
         this.origin = origin;

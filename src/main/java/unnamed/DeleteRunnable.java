@@ -8,7 +8,6 @@ final class DeleteRunnable implements Runnable {
     private final UserProperty property;
 
     DeleteRunnable(ServiceBridge serviceBridge, UserProperty property) {
-        super();
         bridge = serviceBridge;
         this.property = property;
     }

@@ -13,7 +13,6 @@ final class FetchCallable implements Callable {
     private final String param;
 
     FetchCallable(ServiceBridge serviceBridge, UserProperty property, String origin, String param) {
-        super();
         bridge = serviceBridge;
         this.property = property;
         this.origin = origin;

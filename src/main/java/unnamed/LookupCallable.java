@@ -13,7 +13,6 @@ final class LookupCallable implements Callable {
     private final String param;
 
     LookupCallable(ServiceBridge serviceBridge, String name, String origin, String param) {
-        super();
         bridge = serviceBridge;
         this.name = name;
         this.origin = origin;

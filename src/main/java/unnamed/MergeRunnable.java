@@ -6,7 +6,6 @@ final class MergeRunnable implements Runnable {
     private final UserProperty property;
 
     MergeRunnable(ServiceBridge serviceBridge, AppEvent appEvent, UserProperty property) {
-        super();
         bridge = serviceBridge;
         event = appEvent;
         this.property = property;

@@ -9,7 +9,6 @@ final class PerformActionRunnable implements Runnable {
     private final UserProperty property;
 
     PerformActionRunnable(ServiceBridge serviceBridge, PropertyBatch propertyBatch, UserProperty property) {
-        super();
         bridge = serviceBridge;
         batch = propertyBatch;
         this.property = property;

@@ -13,7 +13,6 @@ final class QueryCallable implements Callable {
     private final String param;
 
     QueryCallable(ServiceBridge serviceBridge, UserProperty property, String origin, String param) {
-        super();
         bridge = serviceBridge;
         this.property = property;
         this.origin = origin;

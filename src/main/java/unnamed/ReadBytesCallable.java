@@ -11,7 +11,6 @@ final class ReadBytesCallable implements Callable<byte[]> {
     private final String name;
 
     ReadBytesCallable(ServiceBridge serviceBridge, AppEvent appEvent, String name) {
-        super();
         bridge = serviceBridge;
         event = appEvent;
         this.name = name;

@@ -11,7 +11,6 @@ final class ReadValueCallable implements Callable {
     private final UserProperty property;
 
     ReadValueCallable(ServiceBridge serviceBridge, UserProperty property) {
-        super();
         bridge = serviceBridge;
         this.property = property;
     }

@@ -8,7 +8,6 @@ final class ReleaseRunnable implements Runnable {
     private final PropertyBatch batch;
 
     ReleaseRunnable(ServiceBridge serviceBridge, PropertyBatch propertyBatch) {
-        super();
         bridge = serviceBridge;
         batch = propertyBatch;
     }

@@ -9,7 +9,6 @@ final class RemoveRunnable implements Runnable {
     private final UserProperty property;
 
     RemoveRunnable(ServiceBridge serviceBridge, TriggerEvent triggerEvent, UserProperty property) {
-        super();
         bridge = serviceBridge;
         trigger = triggerEvent;
         this.property = property;

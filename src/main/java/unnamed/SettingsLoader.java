@@ -32,7 +32,7 @@ public final class SettingsLoader {
             if (settingsData.defaultsBundle != null) {
                 // Stays null when there is no defaults bundle. A bundle without the key yields
                 // true.
-                this.defaultEnabled = Boolean.valueOf(settingsData.defaultsBundle.getBoolean("dataCollectionDefaultEnabled", true));
+                this.defaultEnabled = settingsData.defaultsBundle.getBoolean("dataCollectionDefaultEnabled", true);
             }
         }
     }

@@ -10,7 +10,6 @@ final class StoreRunnable implements Runnable {
     private final String name;
 
     StoreRunnable(ServiceBridge serviceBridge, AppEvent appEvent, String name) {
-        super();
         bridge = serviceBridge;
         event = appEvent;
         this.name = name;

@@ -10,7 +10,6 @@ final class SyncRunnable implements Runnable {
     private final UserProperty property;
 
     SyncRunnable(ServiceBridge serviceBridge, TriggerEvent triggerEvent, UserProperty property) {
-        super();
         bridge = serviceBridge;
         event = triggerEvent;
         this.property = property;
