@@ -186,9 +186,9 @@ public class MyService extends Service implements ShakeMonitor.Listener {
             sensorManager.unregisterListener(shakeDetector);
             shakeDetector = new ShakeMonitor(this);
             // A stored "shake" of 0, or no value, keeps the sensitivity ShakeMonitor starts with.
-            int seek = prefs.getInt("shake", 0);
-            if (seek != 0) {
-                shakeDetector.setSensitivity(seek);
+            int shakeSensitivity = prefs.getInt("shake", 0);
+            if (shakeSensitivity != 0) {
+                shakeDetector.setSensitivity(shakeSensitivity);
                 shakeDetector.applySensitivity();
             }
             shakeDetector.start(sensorManager);
@@ -558,7 +558,7 @@ public class MyService extends Service implements ShakeMonitor.Listener {
     }
 
     class VoiceResultListener implements RecognitionListener {
-        ArrayList<String> matchedResults;
+        ArrayList<String> recognizedWords;
 
         @Override
         public void onBeginningOfSpeech() {
@@ -639,11 +639,11 @@ public class MyService extends Service implements ShakeMonitor.Listener {
          */
         @Override
         public void onResults(Bundle results) {
-            matchedResults = results
+            recognizedWords = results
                     .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
-            for (int i = 0; i < matchedResults.size(); i++) {
-                if (keywords.contains(matchedResults.get(i))) {
+            for (int i = 0; i < recognizedWords.size(); i++) {
+                if (keywords.contains(recognizedWords.get(i))) {
                     answerCall();
                 }
             }

@@ -59,9 +59,9 @@ public class Splash_Activity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
         AudienceNetworkAds.isInAdsProcess(this);
         splashImage = findViewById(R.id.splashtext);
-        Animation animBlink = AnimationUtils.loadAnimation(
+        Animation fadeIn = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.fade_in);
-        splashImage.startAnimation(animBlink);
+        splashImage.startAnimation(fadeIn);
 
         loadConfig();
 
